@@ -1,0 +1,107 @@
+package de.calnoTo.EasyJumpPlates.Commands;
+
+import de.calnoTo.EasyJumpPlates.EasyJumpPlates;
+import de.calnoTo.EasyJumpPlates.Util.EffectUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class EasyJumpPlateCommand implements CommandExecutor{
+
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		// The cast assumes the sender is a player; any other sender fails here with a
+		// ClassCastException.
+		Player player = (Player) cs;
+						
+		if(cmd.getName().equalsIgnoreCase("jumpplate")){
+			if(player.hasPermission("ejp.main") || player.isOp()){				
+				
+				if(args.length == 0){
+					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates sounds");
+					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates effects");
+					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates reload");
+					player.sendMessage(EasyJumpPlates.getPrefix() + "EasyJumpPlates v 1.0 by ExampleAuthor.");
+					
+					return true;
+				}
+				
+				if(args.length == 1){					
+					if(args[0].equalsIgnoreCase("reload")){
+						try {
+							// Reload disables and re-enables the whole plugin, so onEnable runs
+							// again, re-registers the listeners and rewrites the settings
+							// defaults.
+							EasyJumpPlates.getInstance().getPluginLoader().disablePlugin(EasyJumpPlates.getInstance());
+							// TimeUnit.SECONDS.toSeconds(2) is 2, so this sleeps 2 milliseconds on
+							// the calling thread.
+							Thread.sleep(TimeUnit.SECONDS.toSeconds(2));
+							EasyJumpPlates.getInstance().getPluginLoader().enablePlugin(EasyJumpPlates.getInstance());
+							
+							player.sendMessage(EasyJumpPlates.getPrefix() + "Die Config wurde neu geladen");
+						} catch (Exception e) {
+							player.sendMessage(EasyJumpPlates.getPrefix() + "Fehler beim neuladen der Configs.");
+						}
+					}
+					
+					if(args[0].equalsIgnoreCase("sounds")){
+						ArrayList<String> sounds = new ArrayList<String>();
+						for (Sound s : Sound.values()) {
+							String ss = s.name().toUpperCase();
+							sounds.add(ss);
+							// The list is re-sorted after every add; the final order is
+							// alphabetical regardless of where sorting happens.
+							Collections.sort(sounds, String.CASE_INSENSITIVE_ORDER);
+						}
+
+						String list = "§6Sounds: §f";
+						// The split of the header yields one element and the loop breaks at once,
+						// so the sorted list is appended exactly once.
+						for(String effect: list.split(", ")){
+							// List.toString gives "[a, b]", so the message shows the names
+							// lowercased inside brackets.
+							list += sounds.toString().toLowerCase();
+							break;
+						}
+						
+						player.sendMessage(list);
+					}				
+					
+					if(args[0].equalsIgnoreCase("effects")){
+						ArrayList<String> effects = new ArrayList<String>();
+						for (EffectUtil.ParticleType s : EffectUtil.ParticleType.values()) {
+							String ss = s.name().toUpperCase();
+							effects.add(ss);
+							Collections.sort(effects, String.CASE_INSENSITIVE_ORDER);
+						}
+
+						String list = "§6Effects: §f";
+						
+						for(String effect: list.split(", ")){
+							list += effects.toString().toLowerCase();
+							break;
+						}
+						
+						player.sendMessage(list);
+						
+						// Returning false here makes the server also print the command's usage
+						// text after the list.
+						return false;
+					}
+				}
+			}else{
+				player.sendMessage(EasyJumpPlates.getPrefix() + "Du hast keinen Zugriff auf diesen Befehl.");
+			}
+		}
+		
+		return false;
+	}
+
+}
