@@ -28,12 +28,13 @@ public class ExampleServer {
 					if (!server.dispatchCommand(player, line.substring(1))) {
 						System.out.println("Unknown command: " + words[0]);
 					}
+				} else if (words[0].equals("console")) {
+					server.dispatchCommand(message -> System.out.println("  console: " + message), line.substring(8));
 				} else if (words[0].equals("block")) {
 					world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).setTypeId(Integer.parseInt(words[4]));
 				} else if (words[0].equals("move")) {
-					boolean looks = words.length > 5;
 					player.teleport(new Location(world, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
-							looks ? Float.parseFloat(words[4]) : 0, looks ? Float.parseFloat(words[5]) : 0));
+							Float.parseFloat(words[4]), Float.parseFloat(words[5])));
 					server.callEvent(new PlayerMoveEvent(player));
 				} else if (words[0].equals("damage")) {
 					EntityDamageEvent event = new EntityDamageEvent(player, EntityDamageEvent.DamageCause.valueOf(words[1].toUpperCase()));

@@ -19,7 +19,6 @@ public class Command {
 		this.executor = executor;
 	}
 
-	// the usage is sent when the executor returns false
 	public void execute(CommandSender sender, String label, String[] args) {
 		if (!executor.onCommand(sender, this, label, args)) {
 			sender.sendMessage(usage.replace("<command>", label));

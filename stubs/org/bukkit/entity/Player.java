@@ -18,7 +18,6 @@ public class Player implements Entity, CommandSender {
 	private boolean op;
 	private Location location;
 	private Vector velocity;
-	// chat lines, sounds and particles
 	private final List<String> shown = new ArrayList<String>();
 
 	public Player(String name, Location location) {

@@ -47,13 +47,13 @@ public class PluginManager {
 	public void disablePlugin(JavaPlugin plugin) {
 		plugin.onDisable();
 		listeners.values().removeIf(owner -> owner == plugin);
+		tasks.clear();
 	}
 
 	public Command getCommand(String name) {
 		return commands.get(name);
 	}
 
-	// false when no command has the line's label
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		Command command = commands.get(words[0].toLowerCase());

@@ -26,7 +26,7 @@ public class EasyJumpPlates extends JavaPlugin {
 	public static List<String> jumpedplayers = new ArrayList<String>();
 	/**
 	 * One pending cooldown task per player name; a name is added here together with jumpedplayers
-	 * and both are removed by the same task.
+	 * and both are removed by the same task, or cleared on disable.
 	 */
 	public static Map<String, BukkitRunnable> jumprunnable = new HashMap<String, BukkitRunnable>();
 	
@@ -47,7 +47,8 @@ public class EasyJumpPlates extends JavaPlugin {
 	}
 	
 	public void onDisable() {
-		
+		jumpedplayers.clear();
+		jumprunnable.clear();
 	}
 
 	public static String getPrefix() {

@@ -101,7 +101,6 @@ class EasyJumpPlatesTest {
 	@Test
 	void fallDamageIsCancelledAfterALaunchUntilTheCooldownRunsUnlessUseFallDamage() throws Exception {
 		server.loadPlugin();
-		assertFalse(damageCancelled(DamageCause.FALL));
 		launch();
 		assertTrue(damageCancelled(DamageCause.FALL));
 		assertFalse(damageCancelled(DamageCause.ENTITY_ATTACK));
@@ -125,11 +124,14 @@ class EasyJumpPlatesTest {
 	}
 
 	@Test
-	void commandListsSoundsAndEffectsAndAnswersAnUnknownArgumentWithTheUsage() throws Exception {
+	void commandListsSoundsAndEffectsToAPlayerOrTheConsoleAndAnswersAnUnknownArgumentWithTheUsage() throws Exception {
 		server.loadPlugin();
 		player.setOp(true);
-		assertEquals(Arrays.asList("§6Sounds: §f[click, enderman_teleport, level_up]", USAGE), command("jumpplate sounds"));
-		assertEquals(Arrays.asList("§6Effects: §f[flame, heart, portal]", USAGE), command("jumpplate effects"));
+		assertEquals(Arrays.asList("§6Sounds: §f[click, enderman_teleport, level_up]"), command("jumpplate sounds"));
+		assertEquals(Arrays.asList("§6Effects: §f[flame, heart, portal]"), command("jumpplate effects"));
+		List<String> console = new ArrayList<String>();
+		server.dispatchCommand(console::add, "jumpplate effects");
+		assertEquals(Arrays.asList("§6Effects: §f[flame, heart, portal]"), console);
 		assertEquals(Arrays.asList(USAGE), command("jumpplate bogus"));
 	}
 

@@ -11,15 +11,12 @@ import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class EasyJumpPlateCommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The cast assumes the sender is a player; any other sender fails here with a
-		// ClassCastException.
-		Player player = (Player) cs;
+		CommandSender player = cs;
 						
 		if(cmd.getName().equalsIgnoreCase("jumpplate")){
 			if(player.hasPermission("ejp.main") || player.isOp()){				
@@ -49,6 +46,7 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 						} catch (Exception e) {
 							player.sendMessage(EasyJumpPlates.getPrefix() + "Fehler beim neuladen der Configs.");
 						}
+						return true;
 					}
 					
 					if(args[0].equalsIgnoreCase("sounds")){
@@ -72,6 +70,7 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 						}
 						
 						player.sendMessage(list);
+						return true;
 					}				
 					
 					if(args[0].equalsIgnoreCase("effects")){
@@ -91,9 +90,7 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 						
 						player.sendMessage(list);
 						
-						// Returning false here makes the server also print the command's usage
-						// text after the list.
-						return false;
+						return true;
 					}
 				}
 			}else{
