@@ -15,17 +15,16 @@ import org.bukkit.command.CommandSender;
 public class EasyJumpPlateCommand implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		CommandSender player = cs;
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 						
 		if(cmd.getName().equalsIgnoreCase("jumpplate")){
-			if(player.hasPermission("ejp.main") || player.isOp()){				
+			if(sender.hasPermission("ejp.main") || sender.isOp()){				
 				
 				if(args.length == 0){
-					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates sounds");
-					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates effects");
-					player.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates reload");
-					player.sendMessage(EasyJumpPlates.getPrefix() + "EasyJumpPlates v 1.0 by ExampleAuthor.");
+					sender.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates sounds");
+					sender.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates effects");
+					sender.sendMessage(EasyJumpPlates.getPrefix() + "/jumpplates reload");
+					sender.sendMessage(EasyJumpPlates.getPrefix() + "EasyJumpPlates v 1.0 by ExampleAuthor.");
 					
 					return true;
 				}
@@ -42,9 +41,9 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 							Thread.sleep(TimeUnit.SECONDS.toSeconds(2));
 							EasyJumpPlates.getInstance().getPluginLoader().enablePlugin(EasyJumpPlates.getInstance());
 							
-							player.sendMessage(EasyJumpPlates.getPrefix() + "Die Config wurde neu geladen");
+							sender.sendMessage(EasyJumpPlates.getPrefix() + "Die Config wurde neu geladen");
 						} catch (Exception e) {
-							player.sendMessage(EasyJumpPlates.getPrefix() + "Fehler beim neuladen der Configs.");
+							sender.sendMessage(EasyJumpPlates.getPrefix() + "Fehler beim neuladen der Configs.");
 						}
 						return true;
 					}
@@ -52,8 +51,7 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 					if(args[0].equalsIgnoreCase("sounds")){
 						ArrayList<String> sounds = new ArrayList<String>();
 						for (Sound s : Sound.values()) {
-							String ss = s.name().toUpperCase();
-							sounds.add(ss);
+							sounds.add(s.name().toUpperCase());
 							// The list is re-sorted after every add; the final order is
 							// alphabetical regardless of where sorting happens.
 							Collections.sort(sounds, String.CASE_INSENSITIVE_ORDER);
@@ -69,15 +67,14 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 							break;
 						}
 						
-						player.sendMessage(list);
+						sender.sendMessage(list);
 						return true;
 					}				
 					
 					if(args[0].equalsIgnoreCase("effects")){
 						ArrayList<String> effects = new ArrayList<String>();
 						for (EffectUtil.ParticleType s : EffectUtil.ParticleType.values()) {
-							String ss = s.name().toUpperCase();
-							effects.add(ss);
+							effects.add(s.name().toUpperCase());
 							Collections.sort(effects, String.CASE_INSENSITIVE_ORDER);
 						}
 
@@ -88,13 +85,13 @@ public class EasyJumpPlateCommand implements CommandExecutor{
 							break;
 						}
 						
-						player.sendMessage(list);
+						sender.sendMessage(list);
 						
 						return true;
 					}
 				}
 			}else{
-				player.sendMessage(EasyJumpPlates.getPrefix() + "Du hast keinen Zugriff auf diesen Befehl.");
+				sender.sendMessage(EasyJumpPlates.getPrefix() + "Du hast keinen Zugriff auf diesen Befehl.");
 			}
 		}
 		
