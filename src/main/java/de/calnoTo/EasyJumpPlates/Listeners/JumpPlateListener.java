@@ -21,7 +21,7 @@ public class JumpPlateListener implements Listener{
 		if (player instanceof Player) {
 			int plateid = EasyJumpPlates.getSettings().getJumpPlateID();		
 			// Only read when UseBlockUnderPlate is true, where the configured ID replaces it.
-			int blockunderplate = 000;
+			int blockunderplate = 0;
 						
 			if(EasyJumpPlates.getSettings().useBlockUnderPlate()){
 				blockunderplate = EasyJumpPlates.getSettings().getBlockUnderPlate();
@@ -33,7 +33,7 @@ public class JumpPlateListener implements Listener{
 						// Velocity is the look direction with Y replaced by JumpHeight, then the
 						// whole vector scaled by JumpWidth; defaults 1.0 and 2.0 give an upward
 						// speed of 2.0.
-						player.setVelocity(player.getLocation().getDirection().setY(EasyJumpPlates.getSettings().getJumpHeight()).multiply(EasyJumpPlates.getSettings().getJumpWidth() * 1.0));
+						player.setVelocity(player.getLocation().getDirection().setY(EasyJumpPlates.getSettings().getJumpHeight()).multiply(EasyJumpPlates.getSettings().getJumpWidth()));
 												
 						if(!EasyJumpPlates.getSettings().useFallDamage()){
 							// A player already in the list keeps the original timer, so repeated
@@ -56,16 +56,13 @@ public class JumpPlateListener implements Listener{
 						}	
 						
 						if(EasyJumpPlates.getSettings().useParticleEffect()){
-							@SuppressWarnings("deprecation")
-							double i;
-							i = 10;
-							new EffectUtil(EasyJumpPlates.getSettings().getParticleEffect(), i, 10, (double) 3).sendToLocation(player.getLocation());							
+							new EffectUtil(EasyJumpPlates.getSettings().getParticleEffect(), 10.0, 10, 3.0).sendToLocation(player.getLocation());							
 						}
 					}
 				}
 			}else{	
 				if (player.getLocation().getBlock().getRelative(0, 0, 0).getTypeId() == plateid) {								
-						player.setVelocity(player.getLocation().getDirection().setY(EasyJumpPlates.getSettings().getJumpHeight()).multiply(EasyJumpPlates.getSettings().getJumpWidth() * 1.0));
+						player.setVelocity(player.getLocation().getDirection().setY(EasyJumpPlates.getSettings().getJumpHeight()).multiply(EasyJumpPlates.getSettings().getJumpWidth()));
 						
 						if(!EasyJumpPlates.getSettings().useFallDamage()){
 							if(!EasyJumpPlates.jumpedplayers.contains(player.getName())){
@@ -84,9 +81,7 @@ public class JumpPlateListener implements Listener{
 							player.playSound(player.getEyeLocation(), EasyJumpPlates.getSettings().getSound(), 10, 10);
 						
 						if(EasyJumpPlates.getSettings().useParticleEffect()){
-							// Round-tripping through name() yields the same constant
-							// getParticleEffect returned.
-							new EffectUtil(EffectUtil.ParticleType.valueOf(EasyJumpPlates.getSettings().getParticleEffect().name()), 10.0, 10, (double) 3).sendToLocation(player.getLocation());							
+							new EffectUtil(EasyJumpPlates.getSettings().getParticleEffect(), 10.0, 10, 3.0).sendToLocation(player.getLocation());							
 						}
 				}
 			}
